@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import javax.net.ssl.HttpsURLConnection;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Drives MainActivity as a person would, and waits for the replies of the backend stand-in. */
 final class AppDriver {
@@ -33,6 +36,8 @@ final class AppDriver {
     }
 
     static MainActivity start() {
+        // static, so it outlives the activity of an earlier test
+        All_Methods.noInternetDialog = null;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
@@ -116,6 +121,13 @@ final class AppDriver {
         waitFor(() -> screen(activity) instanceof Profile_Fragment
                 && !prefs().getString("Withdraw_Balance", "").isEmpty());
         return activity;
+    }
+
+    static void online(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     static android.content.SharedPreferences prefs() {

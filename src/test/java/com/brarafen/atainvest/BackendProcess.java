@@ -6,18 +6,15 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 /**
- * Starts the backend stand-in (stubs/backend/Backend.java) once per test run, as its own JVM, and
- * waits until it listens. It writes the trust store and hosts file that surefire's argLine names.
+ * Starts the backend stand-in (stubs/backend/Backend.java) as its own JVM, once per test run unless
+ * a test stops it, and waits until it listens. It writes the trust store and hosts file that surefire's argLine names.
  */
 final class BackendProcess {
-    private static boolean started;
-
     private BackendProcess() {
     }
 
     static synchronized void start() throws IOException, InterruptedException {
-        if (started || listening()) {
-            started = true;
+        if (listening()) {
             return;
         }
         File dir = new File(System.getProperty("backend.dir", "target/backend"));
@@ -34,7 +31,6 @@ final class BackendProcess {
             }
             Thread.sleep(100);
         }
-        started = true;
     }
 
     /** The stand-in's console: what it was asked, and the e-mail codes it "sent". */
