@@ -15,6 +15,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -107,10 +108,17 @@ public class ProfileEditTest {
     @Config(shadows = FdImageDecoder.class)
     public void picture_pickedScaledAndUploaded() throws Exception {
         Robolectric.setupContentProvider(ImageProvider.class, ImageProvider.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         MainActivity activity = editScreen(email());
         click(activity, R.id.btnUpdateImage);
         assertEquals("Please Select Image First", ShadowToast.getTextOfLatestToast());
+
+        click(activity, R.id.btnChangeImage);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, asked.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals("Permission Denied", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
 
         ImageProvider.reportedSize = 3 * 1024 * 1024;
         pick(activity);
