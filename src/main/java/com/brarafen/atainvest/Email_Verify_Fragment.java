@@ -146,6 +146,8 @@ public class Email_Verify_Fragment extends Fragment {
                 params.put("phone_num", Phone);
                 params.put("address",Address);
                 params.put("image_link",Image_URL);
+                // The server checks it against the code it mailed to this address.
+                params.put("code", String.valueOf(Verify_Code));
                 return params;
             }
         };

@@ -89,7 +89,7 @@ final class AppDriver {
         post("https://invest-portal.example/investapp/send_verification.php", "email", email, "code", "123456");
         post("https://backend.example/app/create_account.php", "userid", userId, "referral", "0",
                 "fullname", "Test " + userId, "email", email, "pass", password, "phone_num", "01700000000",
-                "address", "Dhaka", "image_link", "No_Image_URL");
+                "address", "Dhaka", "image_link", "No_Image_URL", "code", "123456");
         return userId;
     }
 
