@@ -70,8 +70,8 @@ public class MainActivity extends AppCompatActivity {
 
         // Set up the drawer
         updateDrawerHeader();
-        // Captured once. The drawer's Profile and Logout items and the startup screen all use this
-        // value, so a later login is only seen after the activity is recreated, as logout does.
+        // Read once for the startup screen. The drawer's Profile and Logout items read the flag
+        // again when tapped, so a login made in this activity counts there at once.
         SharedPreferences sharedPreferences = getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
         Boolean isLoggedIn = sharedPreferences.getBoolean("isLoggedIn", false);
 
@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
             if (itemId == R.id.home) {
                 All_Methods.loadFragment(new Home_Fragment(), this, R.id.fragment_container);
             } else if (itemId == R.id.profile) {
-                if(isLoggedIn) {
+                if(sharedPreferences.getBoolean("isLoggedIn", false)) {
                     Profile_Fragment.Load_Data = 1;
                     All_Methods.loadFragment(new Profile_Fragment(), this, R.id.fragment_container);
                 }else{
@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity {
                 // Logout is only offered when the network check passes; offline it shows the
                 // no-internet dialog instead.
                 if(All_Methods.isNetworkAvailable(getApplicationContext())) {
-                    if (isLoggedIn) {
+                    if (sharedPreferences.getBoolean("isLoggedIn", false)) {
                         new AlertDialog.Builder(this)
                                 .setTitle("Logout")
                                 .setMessage("Are you sure you want to logout?")

@@ -61,6 +61,7 @@ public class DrawerTest {
         loggedIn(email, "password1");
 
         MainActivity activity = start();
+        assertTrue(screen(activity) instanceof Profile_Fragment);
         View header = header(activity);
         assertEquals("Test " + id, ((TextView) header.findViewById(R.id.profile_NM)).getText().toString());
         assertEquals("ID: " + id, ((TextView) header.findViewById(R.id.user_id)).getText().toString());
@@ -72,10 +73,10 @@ public class DrawerTest {
     @Test
     public void menu_loggedInItemsAndLogout() throws Exception {
         String email = email();
-        account(email, "password1");
-        loggedIn(email, "password1");
-        MainActivity activity = start();
-        assertTrue(screen(activity) instanceof Profile_Fragment);
+        String id = account(email, "password1");
+        // the activity in which the login happened
+        MainActivity activity = loggedIn(email, "password1");
+        assertEquals("ID: " + id, ((TextView) header(activity).findViewById(R.id.user_id)).getText().toString());
         menu(activity).performIdentifierAction(R.id.tsHistoy, 0);
         idle();
         assertTrue(screen(activity) instanceof TS_History_Fragment);
