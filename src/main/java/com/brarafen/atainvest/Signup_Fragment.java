@@ -102,7 +102,13 @@ public class Signup_Fragment extends Fragment {
                                 if (etReferralCode.getText().toString().isEmpty()){
                                     referral_code = 0;
                                 } else {
-                                    referral_code = Integer.parseInt(etReferralCode.getText().toString());
+                                    try {
+                                        referral_code = Integer.parseInt(etReferralCode.getText().toString());
+                                    } catch (NumberFormatException e) {
+                                        etReferralCode.setError("Please Enter a Valid Referral Code");
+                                        etReferralCode.requestFocus();
+                                        return;
+                                    }
                                 }
 
 

@@ -178,6 +178,11 @@ public class AccountsTest {
         assertEquals("Invalid email address", ShadowToast.getTextOfLatestToast());
         assertTrue(screen(activity) instanceof Signup_Fragment);
 
+        fillSignup(activity, email(), "password1", "password1");
+        type(activity, R.id.etReferralCode, "99999999999");
+        click(activity, R.id.btnSignup);
+        assertEquals("Please Enter a Valid Referral Code", error(activity, R.id.etReferralCode));
+
         click(activity, R.id.btnGoogle);
         assertEquals("Coming Soon", ShadowToast.getTextOfLatestToast());
         click(activity, R.id.txtTerms);
