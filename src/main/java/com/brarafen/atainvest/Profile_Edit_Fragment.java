@@ -344,9 +344,10 @@ public class Profile_Edit_Fragment extends Fragment {
         StringRequest request = new StringRequest(Request.Method.POST, uploadURL,
                 response -> {
                     progressDialog.dismiss();
-                    // The raw server text is toasted, and the success dialog follows for any
-                    // non-error HTTP response, whatever that text says.
+                    // The raw server text is toasted; the success dialog follows only when that
+                    // text is "success", as the other forms answer.
                     Toast.makeText(getContext(), response, Toast.LENGTH_SHORT).show();
+                    if (!response.trim().equalsIgnoreCase("success")) return;
 
                     new AlertDialog.Builder(getContext())
                             .setIcon(R.drawable.outline_person_edit_24)

@@ -8,6 +8,7 @@ import static com.brarafen.atainvest.AccountsTest.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,9 +131,23 @@ public class ProfileEditTest {
         assertEquals(400, shown.getWidth());
         assertEquals(500, shown.getHeight());
 
+        // an account the server does not know: its refusal is shown, and is no success
+        String id = prefs().getString("User_ID", "");
+        prefs().edit().putString("User_ID", "1").commit();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        click(activity, R.id.editProfile);
+        pick(activity);
+        click(activity, R.id.btnUpdateImage);
+        waitFor(() -> "user_not_found".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(alert());
+        prefs().edit().putString("User_ID", id).commit();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        click(activity, R.id.editProfile);
+        pick(activity);
+
         click(activity, R.id.btnUpdateImage);
         waitFor(() -> alert() != null && title(alert()).equals("Success"));
-        assertEquals("Image Uploaded", ShadowToast.getTextOfLatestToast());
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
         pressAlert(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> prefs().getString("Image_Link", "").contains("/investapp/images/IMG_"));
         assertNotNull(new URL(prefs().getString("Image_Link", "")).openStream().readAllBytes());
