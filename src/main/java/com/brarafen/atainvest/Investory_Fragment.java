@@ -240,7 +240,7 @@ public class Investory_Fragment extends Fragment {
                         Toast.makeText(getContext(), "Insufficient Balance", Toast.LENGTH_SHORT).show();
                     }else
                     {
-                        if (canTransferBalance(wbalance,ibalance,Float.parseFloat(etWithdrawAmount.getText().toString()))){
+                        if (canTransferBalance(wbalance+Float.valueOf(refer_commission),ibalance,Float.parseFloat(etWithdrawAmount.getText().toString()))){
                             new AlertDialog.Builder(getContext())
                                     .setTitle("Are you sure you want to withdraw?")
                                     .setMessage("Please make sure to inform the Support Team before submitting a withdrawal request.")
@@ -322,7 +322,7 @@ public class Investory_Fragment extends Fragment {
                         Toast.makeText(getContext(), "Insufficient Balance", Toast.LENGTH_SHORT).show();
                     }else
                     {
-                        if (canTransferBalance(wbalance,ibalance,Float.parseFloat(etAmount1.getText().toString()))){
+                        if (canTransferBalance(wbalance+Float.valueOf(refer_commission),ibalance,Float.parseFloat(etAmount1.getText().toString()))){
                             new AlertDialog.Builder(getContext())
                                     .setTitle("Please Confirm")
                                     .setMessage("Are you sure you want to transfer your balance?\nBefore making a transfer, please inform the Support Team.")

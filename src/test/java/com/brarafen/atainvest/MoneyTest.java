@@ -108,6 +108,24 @@ public class MoneyTest {
     }
 
     @Test
+    public void withdrawAndTransfer_referralBonusCountsAsWithdrawable() throws Exception {
+        MainActivity activity = user("600", "Monthly");
+        prefs().edit().putString("Referral_Bonus", "200").commit();
+        click(activity, R.id.btnWithdraw);
+        type(activity, R.id.etWithdrawAmount, "250");
+        click(activity, R.id.btnWithdraw);
+        assertEquals("Are you sure you want to withdraw?", title(alert()));
+        pressAlert(DialogInterface.BUTTON_NEUTRAL);
+
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        click(activity, R.id.btnTransfer);
+        type(activity, R.id.etReceiverId, "1");
+        type(activity, R.id.etTransferAmount, "250");
+        click(activity, R.id.btnConfirmTransfer);
+        assertEquals("Please Confirm", title(alert()));
+    }
+
+    @Test
     public void transfer_toSecondUser_andRefusals() throws Exception {
         String other = account(email(), "password1");
         MainActivity activity = user("1000", null);
