@@ -58,6 +58,8 @@ public class Email_Verify_Fragment extends Fragment {
                 loadingOverlay.setVisibility(View.VISIBLE);
 
                 new Handler().postDelayed(()->{
+                    // The screen may be gone by now, and with it the context.
+                    if (getContext() == null) return;
                     if (Integer.valueOf(Integer.parseInt(etOtp.getText().toString())).equals(Verify_Code)) {
                         createAccount(getContext());
                         Toast.makeText(getContext(), "Verification Successful", Toast.LENGTH_SHORT).show();

@@ -453,6 +453,7 @@ public class Investory_Fragment extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 response -> {
                     dialog.dismiss();
+                    if (getContext() == null) return;
                     String message = response.trim();
 
                     if (message.equalsIgnoreCase("success")) {
@@ -482,6 +483,7 @@ public class Investory_Fragment extends Fragment {
                 },
                 error -> {
                     dialog.dismiss();
+                    if (getContext() == null) return;
                     Toast.makeText(getContext(), "Check Internet Connection or Server Error", Toast.LENGTH_LONG).show();
                 }) {
             @Override
@@ -530,6 +532,7 @@ public class Investory_Fragment extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 response -> {
                     dialog.dismiss();
+                    if (getContext() == null) return;
                     String message = response.trim();
                     if (message.equalsIgnoreCase("success")) {
                         Toast.makeText(getContext(), "Package Updated Successfully", Toast.LENGTH_LONG).show();
@@ -548,6 +551,7 @@ public class Investory_Fragment extends Fragment {
                 },
                 error -> {
                     dialog.dismiss();
+                    if (getContext() == null) return;
                     Toast.makeText(getContext(), "Check Internet Connection or Server Error", Toast.LENGTH_LONG).show();
                 }) {
             @Override
@@ -575,6 +579,7 @@ public class Investory_Fragment extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 response -> {
                     dialog.dismiss();
+                    if (getContext() == null) return;
                     String message = response.trim();
                     if (message.equalsIgnoreCase("success")) {
                         Toast.makeText(getContext(), "Transfer Successful", Toast.LENGTH_LONG).show();
@@ -608,6 +613,7 @@ public class Investory_Fragment extends Fragment {
                 },
                 error -> {
                     dialog.dismiss();
+                    if (getContext() == null) return;
                     Toast.makeText(getContext(), "Check Internet Connection or Server Error", Toast.LENGTH_LONG).show();
                 }) {
             @Override
@@ -661,6 +667,7 @@ public class Investory_Fragment extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 response -> {
                     dialog.dismiss();
+                    if (getContext() == null) return;
                     String message = response.trim();
                     if (message.equalsIgnoreCase("success")) {
                         Toast.makeText(getContext(), "Investment Successful", Toast.LENGTH_LONG).show();
@@ -681,6 +688,7 @@ public class Investory_Fragment extends Fragment {
                 },
                 error -> {
                     dialog.dismiss();
+                    if (getContext() == null) return;
                     Toast.makeText(getContext(), "Check Internet Connection or Server Error", Toast.LENGTH_LONG).show();
                 }) {
             @Override
@@ -709,6 +717,7 @@ public class Investory_Fragment extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 response -> {
                     dialog.dismiss();
+                    if (getContext() == null) return;
                     String message = response.trim();
                     if (message.equalsIgnoreCase("success")) {
                         Toast.makeText(getContext(), "Withdraw Request Submitted", Toast.LENGTH_LONG).show();
@@ -730,6 +739,7 @@ public class Investory_Fragment extends Fragment {
                 },
                 error -> {
                     dialog.dismiss();
+                    if (getContext() == null) return;
                     Toast.makeText(getContext(), "Check Internet Connection or Server Error", Toast.LENGTH_LONG).show();
                 }) {
             @Override
@@ -760,6 +770,7 @@ public class Investory_Fragment extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 response -> {
                     dialog.dismiss();
+                    if (getContext() == null) return;
                     String res = response.trim();
 
                     if (res.equalsIgnoreCase("success")) {
@@ -785,6 +796,7 @@ public class Investory_Fragment extends Fragment {
                 },
                 error -> {
                     dialog.dismiss();
+                    if (getContext() == null) return;
                     Toast.makeText(getContext(), error.toString(), Toast.LENGTH_LONG).show();
                 }) {
             @Override

@@ -113,6 +113,8 @@ public class Login_Fragment extends Fragment {
                 loadingOverlay.setVisibility(View.VISIBLE);
                 // Shows the overlay for 500 ms, then checks the network before opening signup.
                 new Handler().postDelayed(() -> {
+                    // The screen may be gone by now, and with it the context.
+                    if (getContext() == null) return;
                     loadingOverlay.setVisibility(View.GONE);
                     if(All_Methods.isNetworkAvailable(getContext())) {
                         All_Methods.loadFragment(new Signup_Fragment(), (AppCompatActivity) getActivity(), R.id.fragment_container);
@@ -192,8 +194,9 @@ public class Login_Fragment extends Fragment {
             progressDialog.dismiss();
             // Request failed
             Toast.makeText(context, "Login Failed.\nCheck or Change Internet Connection", Toast.LENGTH_LONG).show();
-            // A failed request shows both the toast and the no-internet dialog.
-            All_Methods.showNoInternetDialog(getContext());
+            // A failed request shows both the toast and, while this screen is still attached, the
+            // no-internet dialog.
+            if (getContext() != null) All_Methods.showNoInternetDialog(getContext());
         }) {
             @Override
             protected Map<String, String> getParams() {

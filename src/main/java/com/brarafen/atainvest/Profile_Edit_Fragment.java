@@ -344,6 +344,7 @@ public class Profile_Edit_Fragment extends Fragment {
         StringRequest request = new StringRequest(Request.Method.POST, uploadURL,
                 response -> {
                     progressDialog.dismiss();
+                    if (getContext() == null) return;
                     // The raw server text is toasted; the success dialog follows only when that
                     // text is "success", as the other forms answer.
                     Toast.makeText(getContext(), response, Toast.LENGTH_SHORT).show();
@@ -363,6 +364,7 @@ public class Profile_Edit_Fragment extends Fragment {
                 },
                 error -> {
                     progressDialog.dismiss();
+                    if (getContext() == null) return;
                     Toast.makeText(getContext(), "Check or Change Internet Connection\n" + error.toString(), Toast.LENGTH_SHORT).show();
                 }) {
             @Override
@@ -402,6 +404,7 @@ public class Profile_Edit_Fragment extends Fragment {
                 profile_url,
                 response -> {
                     progressDialog.dismiss();
+                    if (getContext() == null) return;
                     // The reply is trimmed and compared ignoring case, so " Success\n" counts as
                     // success. Any other text is shown to the user as is.
                     String cleanResponse = response.trim();
@@ -426,6 +429,7 @@ public class Profile_Edit_Fragment extends Fragment {
                 },
                 error -> {
                     progressDialog.dismiss();
+                    if (getContext() == null) return;
                     Toast.makeText(getContext(), "Check or Change Internet Connection\n" + error.toString(), Toast.LENGTH_LONG).show();
                 }) {
 
@@ -468,6 +472,7 @@ public class Profile_Edit_Fragment extends Fragment {
                 url,
                 response -> {
                     progressDialog.dismiss();
+                    if (getContext() == null) return;
                     // The reply is trimmed before comparing so trailing whitespace or newlines
                     // still match, and case is ignored. Only "wrong_password" gets its own
                     // message; any other reply is shown verbatim.
@@ -494,6 +499,7 @@ public class Profile_Edit_Fragment extends Fragment {
                 },
                 error -> {
                     progressDialog.dismiss();
+                    if (getContext() == null) return;
                     Toast.makeText(getContext(), "Check or Change Internet Connection\n" + error.toString(), Toast.LENGTH_LONG).show();
                 }) {
 

@@ -210,6 +210,8 @@ public class Profile_Fragment extends Fragment {
 
                                     // Simulate logout process with a delay
                                     new Handler().postDelayed(() -> {
+                                        // The screen may be gone by now, and with it the context.
+                                        if (getContext() == null) return;
                                         loadingOverlay.setVisibility(View.GONE);
 
                                         SharedPreferences.Editor editor = getContext().
@@ -268,6 +270,8 @@ public class Profile_Fragment extends Fragment {
 
     // Method to handle the response from the server
     private void onResponse(String response, String userid) {
+        // The user may have left this screen before the reply came.
+        if (getContext() == null) return;
         try {
             JSONObject responseObject = new JSONObject(response);
             // Any status other than "success" is shown as "User not found". A reply without a
@@ -328,6 +332,7 @@ public class Profile_Fragment extends Fragment {
 
     // Method to handle errors during the request
     private void onErrorResponse(VolleyError error) {
+        if (getContext() == null) return;
         Toast.makeText(getContext(), "Profile Update Failed.\nCheck or Change Internet Connection",
                 Toast.LENGTH_LONG).show();
         swipeRefreshLayout.setRefreshing(false);

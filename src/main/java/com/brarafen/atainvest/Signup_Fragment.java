@@ -170,6 +170,8 @@ public class Signup_Fragment extends Fragment {
                 loadingOverlay.setVisibility(View.VISIBLE);
 
                 new Handler().postDelayed(() -> {
+                    // The screen may be gone by now, and with it the context.
+                    if (getContext() == null) return;
                     loadingOverlay.setVisibility(View.GONE);
 
                     if (All_Methods.isNetworkAvailable(getContext())) {
@@ -212,6 +214,8 @@ public class Signup_Fragment extends Fragment {
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 response -> {
+                    // The user may have left or rotated the screen before the reply came.
+                    if (getContext() == null) return;
                     if (response.equals("success")) {
 
                         loadingOverlay.setVisibility(View.GONE);
@@ -241,6 +245,7 @@ public class Signup_Fragment extends Fragment {
                     }
                 },
                 error -> {
+                    if (getContext() == null) return;
 
                     loadingOverlay.setVisibility(View.GONE);
                     String errorMsg = error.toString();

@@ -23,6 +23,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,6 +118,17 @@ public class AccountsTest {
     }
 
     @Test
+    public void profile_loadAnsweredAfterTheUserLeft() throws Exception {
+        String email = email();
+        String id = account(email, "password1");
+        loggedIn(email, "password1");
+        long loads = answers("/investapp/load_data.php", id);
+        // a new start loads the profile, and the user leaves before the reply
+        Robolectric.buildActivity(MainActivity.class).create().start().stop().destroy();
+        answered("/investapp/load_data.php", id, (int) loads + 1);
+    }
+
+    @Test
     public void profileLogout_clearsUserDataAndRestartsOnHome() throws Exception {
         String email = email();
         account(email, "password1");
@@ -187,6 +199,15 @@ public class AccountsTest {
         assertEquals("Coming Soon", ShadowToast.getTextOfLatestToast());
         click(activity, R.id.txtTerms);
         assertTrue(screen(activity) instanceof Web_Fragment);
+
+        // the user leaves before the server has answered
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        String refused = "left" + System.nanoTime();
+        fillSignup(activity, refused, "password1", "password1");
+        type(activity, R.id.etReferralCode, "");
+        activity.findViewById(R.id.btnSignup).performClick();
+        leave();
+        answered("/investapp/send_verification.php", refused, 1);
     }
 
     @Test

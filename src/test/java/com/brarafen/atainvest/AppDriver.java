@@ -14,16 +14,20 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -35,12 +39,19 @@ final class AppDriver {
     private AppDriver() {
     }
 
+    private static ActivityController<MainActivity> controller;
+
     static MainActivity start() {
         // static, so it outlives the activity of an earlier test
         All_Methods.noInternetDialog = null;
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** The user leaves the app: the activity of the last start() is stopped and destroyed at once. */
+    static void leave() {
+        controller.pause().stop().destroy();
     }
 
     /** Runs the main looper, including delayed posts, until nothing is due. */
@@ -57,6 +68,28 @@ final class AppDriver {
             Thread.sleep(50);
         }
         assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    /**
+     * Waits until the stand-in has answered the n-th request to path for who (an e-mail or user id),
+     * then lets its reply reach the app.
+     */
+    static void answered(String path, String who, int n) throws InterruptedException {
+        waitFor(() -> answers(path, who) >= n);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    /** How often the stand-in's console shows an answer to path for who. */
+    static long answers(String path, String who) {
+        try {
+            return Files.readAllLines(BackendProcess.log().toPath()).stream()
+                    .filter(line -> line.startsWith(path + " " + who + " -> ")).count();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     static Fragment screen(MainActivity activity) {
