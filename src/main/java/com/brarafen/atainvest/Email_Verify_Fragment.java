@@ -158,6 +158,7 @@ public class Email_Verify_Fragment extends Fragment {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeOut, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         RequestQueue queue = Volley.newRequestQueue(context);
+        queue.addRequestFinishedListener(finished -> queue.stop());
         queue.add(stringRequest);
         queue.getCache().clear();
     }

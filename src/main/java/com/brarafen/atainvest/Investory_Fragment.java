@@ -496,6 +496,7 @@ public class Investory_Fragment extends Fragment {
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
+        requestQueue.addRequestFinishedListener(finished -> requestQueue.stop());
         requestQueue.add(stringRequest);
         requestQueue.getCache().clear();
     }
@@ -564,6 +565,7 @@ public class Investory_Fragment extends Fragment {
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
+        requestQueue.addRequestFinishedListener(finished -> requestQueue.stop());
         requestQueue.add(stringRequest);
         requestQueue.getCache().clear();
     }
@@ -627,6 +629,7 @@ public class Investory_Fragment extends Fragment {
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
+        requestQueue.addRequestFinishedListener(finished -> requestQueue.stop());
         requestQueue.add(stringRequest);
         requestQueue.getCache().clear();
     }
@@ -702,6 +705,7 @@ public class Investory_Fragment extends Fragment {
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
+        requestQueue.addRequestFinishedListener(finished -> requestQueue.stop());
         requestQueue.add(stringRequest);
         requestQueue.getCache().clear();
     }
@@ -752,6 +756,7 @@ public class Investory_Fragment extends Fragment {
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
+        requestQueue.addRequestFinishedListener(finished -> requestQueue.stop());
         requestQueue.add(stringRequest);
         requestQueue.getCache().clear();
     }
@@ -812,7 +817,9 @@ public class Investory_Fragment extends Fragment {
                 15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
 
-        Volley.newRequestQueue(requireContext()).add(stringRequest);
+        RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
+        requestQueue.addRequestFinishedListener(finished -> requestQueue.stop());
+        requestQueue.add(stringRequest);
     }
 
 

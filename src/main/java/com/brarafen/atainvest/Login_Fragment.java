@@ -214,8 +214,10 @@ public class Login_Fragment extends Fragment {
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // Each login builds a new queue from the given context.
+        // Each login builds a new queue from the given context; its threads stop once the request
+        // has finished.
         RequestQueue requestQueue = Volley.newRequestQueue(context);
+        requestQueue.addRequestFinishedListener(finished -> requestQueue.stop());
         requestQueue.add(html);
         requestQueue.getCache().clear();
     }

@@ -381,6 +381,7 @@ public class Profile_Edit_Fragment extends Fragment {
         };
 
         com.android.volley.RequestQueue queue = Volley.newRequestQueue(getContext());
+        queue.addRequestFinishedListener(finished -> queue.stop());
         queue.add(request);
     }
 
@@ -452,6 +453,7 @@ public class Profile_Edit_Fragment extends Fragment {
         ));
 
         com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(requireContext());
+        queue.addRequestFinishedListener(finished -> queue.stop());
         queue.add(request);
         queue.getCache().clear();
     }
@@ -522,6 +524,7 @@ public class Profile_Edit_Fragment extends Fragment {
         ));
 
         com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(requireContext());
+        queue.addRequestFinishedListener(finished -> queue.stop());
         queue.add(request);
         queue.getCache().clear();
     }

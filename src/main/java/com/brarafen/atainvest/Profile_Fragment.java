@@ -262,8 +262,10 @@ public class Profile_Fragment extends Fragment {
                 0, // No retries
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT // Backoff multiplier (1.0f)
         ));
-        // Each call builds its own RequestQueue from the fragment's context.
+        // Each call builds its own RequestQueue from the fragment's context; its threads stop once
+        // the request has finished.
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        requestQueue.addRequestFinishedListener(finished -> requestQueue.stop());
         requestQueue.add(stringRequest);
         requestQueue.getCache().clear();
     }

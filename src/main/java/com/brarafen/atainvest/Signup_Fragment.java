@@ -281,6 +281,7 @@ public class Signup_Fragment extends Fragment {
 
 
         RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
+        requestQueue.addRequestFinishedListener(finished -> requestQueue.stop());
         requestQueue.add(postRequest);
         requestQueue.getCache().clear();
     }

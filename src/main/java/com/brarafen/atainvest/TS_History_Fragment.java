@@ -92,6 +92,7 @@ public class TS_History_Fragment extends Fragment {
         String userid = sp.getString("User_ID", "");
 
         RequestQueue que = Volley.newRequestQueue(requireContext());
+        que.addRequestFinishedListener(finished -> que.stop());
 
         StringRequest sr = new StringRequest(Request.Method.POST, "https://api.example/investapp/load_transaction_history.php", response -> {
             try {
