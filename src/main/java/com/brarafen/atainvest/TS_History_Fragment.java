@@ -172,9 +172,13 @@ public class TS_History_Fragment extends Fragment {
 
             } catch (JSONException e) {
                 // Any parse failure, including a body that is not a JSON array, shows the empty
-                // state. The summary texts keep their previous values.
+                // state in place of the list, rows parsed before the failure dropped. The summary
+                // texts keep their previous values.
                 pd.dismiss();
                 Log.e("server_res", "JSON error: " + e.getMessage());
+                transactionList.clear();
+                adapter.notifyDataSetChanged();
+                transactionRecyclerView.setVisibility(View.GONE);
                 emptyStateLayout.setVisibility(View.VISIBLE);
             }
 
