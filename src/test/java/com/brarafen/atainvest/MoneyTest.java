@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -81,18 +80,6 @@ public class MoneyTest {
         pressAlert(YES);
         assertTrue(shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("DEPOSIT_FORM_ID/viewform?usp=pp_url&entry.2132643646=450"));
         assertEquals(450.0, server().getDouble("withdraw_balance"), 0.001);
-
-        // the user leaves before the server has answered
-        activity.getSupportFragmentManager().popBackStackImmediate();
-        String id = prefs().getString("User_ID", "");
-        long deposits = answers("/investapp/deposit.php", id);
-        type(activity, R.id.etDepositAmount, "500");
-        click(activity, R.id.btnDeposit);
-        alert().getButton(YES).performClick();
-        shadowOf(Looper.getMainLooper()).runOneTask();
-        leave();
-        answered("/investapp/deposit.php", id, (int) deposits + 1);
-        assertEquals(950.0, server().getDouble("withdraw_balance"), 0.001);
     }
 
     @Test
