@@ -133,32 +133,32 @@ public class Profile_Edit_Fragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_profile_edit, container, false);
 
         // Initialize Views
-        imgProfile = (ImageView) view.findViewById(R.id.imgProfile);
-        cardProfileTab = (NeumorphCardView) view.findViewById(R.id.cardProfileTab);
-        cardSecurityTab = (NeumorphCardView) view.findViewById(R.id.cardSecurityTab);
-        btnSelectImage = (NeumorphCardView) view.findViewById(R.id.btnChangeImage);
-        btnUpdateImage = (NeumorphButton) view.findViewById(R.id.btnUpdateImage);
-        btnUpdatePassword = (NeumorphButton) view.findViewById(R.id.btnUpdatePassword);
-        btnSaveProfile = (NeumorphButton) view.findViewById(R.id.btnSaveProfile);
-        tabProfileUpdate = (LinearLayout) view.findViewById(R.id.tabProfileUpdate);
-        tabUpdatePassword = (LinearLayout) view.findViewById(R.id.tabUpdatePassword);
-        layoutProfileUpdate = (LinearLayout) view.findViewById(R.id.layoutProfileUpdate);
-        layoutPasswordUpdate = (LinearLayout) view.findViewById(R.id.layoutPasswordUpdate);
-        profileIndicator = (View) view.findViewById(R.id.profileIndicator);
-        securityIndicator = (View) view.findViewById(R.id.securityIndicator);
-        txtProfile = (TextView) view.findViewById(R.id.txtProfile);
-        txtSecurity = (TextView) view.findViewById(R.id.txtSecurity);
+        imgProfile = view.findViewById(R.id.imgProfile);
+        cardProfileTab = view.findViewById(R.id.cardProfileTab);
+        cardSecurityTab = view.findViewById(R.id.cardSecurityTab);
+        btnSelectImage = view.findViewById(R.id.btnChangeImage);
+        btnUpdateImage = view.findViewById(R.id.btnUpdateImage);
+        btnUpdatePassword = view.findViewById(R.id.btnUpdatePassword);
+        btnSaveProfile = view.findViewById(R.id.btnSaveProfile);
+        tabProfileUpdate = view.findViewById(R.id.tabProfileUpdate);
+        tabUpdatePassword = view.findViewById(R.id.tabUpdatePassword);
+        layoutProfileUpdate = view.findViewById(R.id.layoutProfileUpdate);
+        layoutPasswordUpdate = view.findViewById(R.id.layoutPasswordUpdate);
+        profileIndicator = view.findViewById(R.id.profileIndicator);
+        securityIndicator = view.findViewById(R.id.securityIndicator);
+        txtProfile = view.findViewById(R.id.txtProfile);
+        txtSecurity = view.findViewById(R.id.txtSecurity);
 
-        etFullName = (TextInputEditText) view.findViewById(R.id.etFullName);
-        etPhone = (TextInputEditText) view.findViewById(R.id.etPhone);
-        etAddress = (TextInputEditText) view.findViewById(R.id.etAddress);
-        etCurrentPassword = (TextInputEditText) view.findViewById(R.id.etCurrentPassword);
-        etNewPassword = (TextInputEditText) view.findViewById(R.id.etNewPassword);
-        etConfirmNewPassword = (TextInputEditText) view.findViewById(R.id.etConfirmNewPassword);
+        etFullName = view.findViewById(R.id.etFullName);
+        etPhone = view.findViewById(R.id.etPhone);
+        etAddress = view.findViewById(R.id.etAddress);
+        etCurrentPassword = view.findViewById(R.id.etCurrentPassword);
+        etNewPassword = view.findViewById(R.id.etNewPassword);
+        etConfirmNewPassword = view.findViewById(R.id.etConfirmNewPassword);
 
         // This handler and the next one are mirror images. Shape type, indicator, text colour and
         // visible layout must be swapped together in both, or the two tabs fall out of step.
-        tabProfileUpdate.setOnClickListener(view1 -> {
+        tabProfileUpdate.setOnClickListener(v -> {
             cardProfileTab.setShapeType(1);
             cardSecurityTab.setShapeType(0);
 
@@ -172,7 +172,7 @@ public class Profile_Edit_Fragment extends Fragment {
             layoutPasswordUpdate.setVisibility(View.GONE);
         });
 
-        tabUpdatePassword.setOnClickListener(view1 -> {
+        tabUpdatePassword.setOnClickListener(v -> {
 
             cardProfileTab.setShapeType(0);
             cardSecurityTab.setShapeType(1);
@@ -202,13 +202,13 @@ public class Profile_Edit_Fragment extends Fragment {
         }
 
         // Select Image
-        btnSelectImage.setOnClickListener(view1 -> {
+        btnSelectImage.setOnClickListener(v -> {
             Toast.makeText(getContext(), "Make Sure, Max Image Size: 2MB", Toast.LENGTH_SHORT).show();
             checkPermissionAndPickImage();
         });
 
         // Update Image
-        btnUpdateImage.setOnClickListener(view12 -> {
+        btnUpdateImage.setOnClickListener(v -> {
             // selectedBitmap is null until a pick decodes successfully, and an oversized pick
             // resets it to null.
             if (selectedBitmap == null) {
@@ -219,7 +219,7 @@ public class Profile_Edit_Fragment extends Fragment {
         });
 
         // Upload Profile
-        btnSaveProfile.setOnClickListener(view13 -> {
+        btnSaveProfile.setOnClickListener(v -> {
             // Phone must be exactly 11 characters, but the characters themselves are not checked.
             // Name and address only need to be non-empty, so whitespace alone passes.
             if (!etFullName.getText().toString().isEmpty() && etPhone.getText().toString().length()== 11 && !etAddress.getText().toString().isEmpty()) {
@@ -241,7 +241,7 @@ public class Profile_Edit_Fragment extends Fragment {
         });
 
         // Update Password
-        btnUpdatePassword.setOnClickListener(view14 -> {
+        btnUpdatePassword.setOnClickListener(v -> {
             // All three fields need at least 8 characters before the match is tested. A short
             // confirm field therefore shows the length error, not the mismatch error.
             if(etCurrentPassword.getText().toString().length()>=8 && etNewPassword.getText().toString().length()>=8 && etConfirmNewPassword.getText().toString().length()>=8){
