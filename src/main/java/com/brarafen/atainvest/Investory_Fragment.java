@@ -35,7 +35,7 @@ import soup.neumorphism.NeumorphCardView;
 public class Investory_Fragment extends Fragment {
     public static String Section="";
     LinearLayout packageUpdateLayout;
-    TextInputEditText etUserId, etAmount1,etAmount2,etWithdrawAmount,etDepositAmount;
+    TextInputEditText etReceiverId, etTransferAmount,etInvestAmount,etWithdrawAmount,etDepositAmount;
     NeumorphButton btnTransfer,btnInvest,btnWithdraw,btnDeposit;
     LinearLayout packageLayout;
 
@@ -46,7 +46,7 @@ public class Investory_Fragment extends Fragment {
     RadioButton radioMonthly2, radioQuarterly2, radioYearly2;
     NeumorphButton btnUpdate, btnCancel;
 
-    TextView tvInvestDate,packageName,tvInvestamount,tvProfitRate;
+    TextView tvInvestDate,packageName,tvCurrentInvestAmount,tvProfitRate;
     TextView tvInvestAmount,withdrawBalance,balanceText;
     TextView totalBalance;
     Float balance;
@@ -68,7 +68,7 @@ public class Investory_Fragment extends Fragment {
         withdrawBalance = view.findViewById(R.id.withdrawBalance);
         balanceText = view.findViewById(R.id.balanceText);
         packageName = view.findViewById(R.id.packageName);
-        tvInvestamount = view.findViewById(R.id.tvCurrentInvestAmount);
+        tvCurrentInvestAmount = view.findViewById(R.id.tvCurrentInvestAmount);
         tvProfitRate = view.findViewById(R.id.tvCurrentProfitRate);
         btnUpdate= view.findViewById(R.id.btnUpdate);
         btnCancel = view.findViewById(R.id.btnCancel);
@@ -80,8 +80,8 @@ public class Investory_Fragment extends Fragment {
         radioQuaterly = view.findViewById(R.id.radioQuaterly);
         radioYearly = view.findViewById(R.id.radioYearly);
 
-        etUserId = view.findViewById(R.id.etReceiverId);
-        etAmount1 = view.findViewById(R.id.etTransferAmount);
+        etReceiverId = view.findViewById(R.id.etReceiverId);
+        etTransferAmount = view.findViewById(R.id.etTransferAmount);
         btnTransfer = view.findViewById(R.id.btnConfirmTransfer);
 
 
@@ -92,7 +92,7 @@ public class Investory_Fragment extends Fragment {
         radioMonthly2 = view.findViewById(R.id.radioMonthly2);
         radioQuarterly2 = view.findViewById(R.id.radioQuaterly2);
         radioYearly2 = view.findViewById(R.id.radioYearly2);
-        etAmount2 = view.findViewById(R.id.etAmount);
+        etInvestAmount = view.findViewById(R.id.etAmount);
         btnInvest = view.findViewById(R.id.btnInvest);
 
         etWithdrawAmount = view.findViewById(R.id.etWithdrawAmount);
@@ -137,7 +137,7 @@ public class Investory_Fragment extends Fragment {
             depositLayout.setVisibility(View.GONE);
 
             packageName.setText(package_name);
-            tvInvestamount.setText("$"+String.format("%.3f", Float.parseFloat(invest_amount)));
+            tvCurrentInvestAmount.setText("$"+String.format("%.3f", Float.parseFloat(invest_amount)));
             if (package_name.equals("Monthly")){
                 tvProfitRate.setText("4% Monthly");
             } else if (package_name.equals("Quarterly")) {
@@ -311,25 +311,25 @@ public class Investory_Fragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     All_Methods.hideKeyboard(getActivity());
-                    if (etUserId.getText().toString().isEmpty()||etAmount1.getText().toString().isEmpty()){
-                        if (etUserId.getText().toString().isEmpty()){
-                            etUserId.setError("Please Enter User ID");
+                    if (etReceiverId.getText().toString().isEmpty()||etTransferAmount.getText().toString().isEmpty()){
+                        if (etReceiverId.getText().toString().isEmpty()){
+                            etReceiverId.setError("Please Enter User ID");
                         }
-                        if (etAmount1.getText().toString().isEmpty()) {
-                            etAmount1.setError("Please Enter Amount");
+                        if (etTransferAmount.getText().toString().isEmpty()) {
+                            etTransferAmount.setError("Please Enter Amount");
                         }
-                    } else if (Float.parseFloat(etAmount1.getText().toString())>balance ||Float.parseFloat(etAmount1.getText().toString())<=0) {
+                    } else if (Float.parseFloat(etTransferAmount.getText().toString())>balance ||Float.parseFloat(etTransferAmount.getText().toString())<=0) {
                         Toast.makeText(getContext(), "Insufficient Balance", Toast.LENGTH_SHORT).show();
                     }else
                     {
-                        if (canTransferBalance(wbalance+Float.valueOf(refer_commission),ibalance,Float.parseFloat(etAmount1.getText().toString()))){
+                        if (canTransferBalance(wbalance+Float.valueOf(refer_commission),ibalance,Float.parseFloat(etTransferAmount.getText().toString()))){
                             new AlertDialog.Builder(getContext())
                                     .setTitle("Please Confirm")
                                     .setMessage("Are you sure you want to transfer your balance?\nBefore making a transfer, please inform the Support Team.")
                                     .setIcon(R.drawable.warning)
                                     .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
-                                            transferLoad(etUserId.getText().toString(),etAmount1.getText().toString());
+                                            transferLoad(etReceiverId.getText().toString(),etTransferAmount.getText().toString());
                                         }
                                     })
                                     .setCancelable(false)
@@ -362,11 +362,11 @@ public class Investory_Fragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         All_Methods.hideKeyboard(getActivity());
-                        if (etAmount2.getText().toString().isEmpty()){
-                            etAmount2.setError("Please Enter Amount");
+                        if (etInvestAmount.getText().toString().isEmpty()){
+                            etInvestAmount.setError("Please Enter Amount");
                         } else
                         {
-                            investAmountLoad(etAmount2.getText().toString(),"NULL");
+                            investAmountLoad(etInvestAmount.getText().toString(),"NULL");
                         }
                     }
                 });
@@ -375,8 +375,8 @@ public class Investory_Fragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             All_Methods.hideKeyboard(getActivity());
-                            if (etAmount2.getText().toString().isEmpty()){
-                                etAmount2.setError("Please Enter Amount");
+                            if (etInvestAmount.getText().toString().isEmpty()){
+                                etInvestAmount.setError("Please Enter Amount");
                             } else
                             {
                                 new AlertDialog.Builder(getContext())
@@ -412,18 +412,18 @@ public class Investory_Fragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     All_Methods.hideKeyboard(getActivity());
-                    if (etAmount2.getText().toString().isEmpty()){
-                        etAmount2.setError("Please Enter Amount");
-                    } else if (Float.parseFloat(etAmount2.getText().toString())>wbalance ||Float.parseFloat(etAmount2.getText().toString())<=0) {
+                    if (etInvestAmount.getText().toString().isEmpty()){
+                        etInvestAmount.setError("Please Enter Amount");
+                    } else if (Float.parseFloat(etInvestAmount.getText().toString())>wbalance ||Float.parseFloat(etInvestAmount.getText().toString())<=0) {
                         Toast.makeText(getContext(), "Insufficient Balance", Toast.LENGTH_SHORT).show();
-                    }else if (Float.parseFloat(etAmount2.getText().toString())>=400)
+                    }else if (Float.parseFloat(etInvestAmount.getText().toString())>=400)
                     {
                         if (radioMonthly2.isChecked()) {
-                            InvestAlert("30",etAmount2.getText().toString(),"Monthly");
+                            InvestAlert("30",etInvestAmount.getText().toString(),"Monthly");
                         } else if (radioQuarterly2.isChecked()) {
-                            InvestAlert("90",etAmount2.getText().toString(),"Quarterly");
+                            InvestAlert("90",etInvestAmount.getText().toString(),"Quarterly");
                         } else if (radioYearly2.isChecked()) {
-                            InvestAlert("365",etAmount2.getText().toString(),"Yearly");
+                            InvestAlert("365",etInvestAmount.getText().toString(),"Yearly");
                         }else
                             Toast.makeText(getContext(), "Please select a package", Toast.LENGTH_SHORT).show();
                     }
