@@ -141,8 +141,8 @@ public class Login_Fragment extends Fragment {
 
         // With the retry count set to 0 below, one request gets a single 15000 ms attempt.
         int socketTimeout = 15000; // 15 seconds
-        String URL1 = "https://www.learnhub.example/investapp/login_data.php";
-        StringRequest html = new StringRequest(Request.Method.POST, URL1, response -> {
+        String url = "https://www.learnhub.example/investapp/login_data.php";
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, response -> {
             progressDialog.dismiss();
             String result = response.trim();
 
@@ -209,7 +209,7 @@ public class Login_Fragment extends Fragment {
 
         // Arguments are a 15000 ms timeout and 0 retries; the backoff multiplier has no effect
         // when there are no retries.
-        html.setRetryPolicy(new DefaultRetryPolicy(
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 socketTimeout,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -218,7 +218,7 @@ public class Login_Fragment extends Fragment {
         // has finished.
         RequestQueue requestQueue = Volley.newRequestQueue(context);
         requestQueue.addRequestFinishedListener(finished -> requestQueue.stop());
-        requestQueue.add(html);
+        requestQueue.add(stringRequest);
         requestQueue.getCache().clear();
     }
 

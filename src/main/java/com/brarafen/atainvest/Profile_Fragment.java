@@ -292,7 +292,7 @@ public class Profile_Fragment extends Fragment {
                 String Referral_Bonus = responseObject.getString("referral_bonus");
                 String Withdraw_Balance = responseObject.getString("withdraw_balance");
                 String Package = responseObject.getString("package_name");
-                String Join_Date = responseObject.getString("invest_date");
+                String Invest_Date = responseObject.getString("invest_date");
 
                 // Save data to SharedPreferences
                 SharedPreferences preferences = getContext().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
@@ -309,7 +309,7 @@ public class Profile_Fragment extends Fragment {
                 editor.putString("Referral_Bonus", Referral_Bonus);
                 editor.putString("Withdraw_Balance", Withdraw_Balance);
                 editor.putString("Package", Package);
-                editor.putString("Invest_Date", Join_Date);
+                editor.putString("Invest_Date", Invest_Date);
                 // apply() updates the in-memory preferences at once, so the setData() call below
                 // already reads the new values even before the disk write finishes.
                 editor.apply();

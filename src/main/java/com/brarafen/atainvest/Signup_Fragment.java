@@ -40,7 +40,7 @@ public class Signup_Fragment extends Fragment {
     CheckBox cbTerms;
     FrameLayout loadingOverlay;
     String full_name, email, password, phone, address;
-    Integer user_iD, verify_code, referral_code;
+    Integer user_id, verify_code, referral_code;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class Signup_Fragment extends Fragment {
         ViewCompat.setElevation(loadingOverlay, 16f);
 
         Random random = new SecureRandom();
-        user_iD = random.nextInt(900000) + 100000;
+        user_id = random.nextInt(900000) + 100000;
         verify_code = random.nextInt(900000) + 100000;
 
         btnSignup.setOnClickListener(new View.OnClickListener() {
@@ -221,7 +221,7 @@ public class Signup_Fragment extends Fragment {
                         loadingOverlay.setVisibility(View.GONE);
                         Toast.makeText(getContext(), "Verification Code Sent", Toast.LENGTH_SHORT).show();
                         Email_Verify_Fragment.Verify_Code = verify_code;
-                        Email_Verify_Fragment.User_ID = user_iD;
+                        Email_Verify_Fragment.User_ID = user_id;
                         Email_Verify_Fragment.Referral_Code = referral_code;
                         Email_Verify_Fragment.Full_Name = full_name;
                         Email_Verify_Fragment.Email = email;

@@ -103,7 +103,7 @@ public class TS_History_Fragment extends Fragment {
 
                 JSONArray ja = new JSONArray(response);
 
-                double totalDiposit = 0, totalWithdraw = 0, totalBalanceUpgrade = 0;
+                double totalDeposit = 0, totalWithdraw = 0, totalTransfer = 0;
 
                 for (int i = 0; i < ja.length(); i++) {
                     JSONObject jo = ja.getJSONObject(i);
@@ -133,11 +133,11 @@ public class TS_History_Fragment extends Fragment {
                     // type containing both "deposit" and "withdraw" counts only as a deposit.
                     // Types matching none of the three are listed but added to no total.
                     if (transactionType.toLowerCase().contains("deposit")) {
-                        totalDiposit += amountVal;
+                        totalDeposit += amountVal;
                     } else if (transactionType.toLowerCase().contains("withdraw")) {
                         totalWithdraw += amountVal;
                     } else if (transactionType.toLowerCase().contains("transfer")) {
-                        totalBalanceUpgrade += amountVal;
+                        totalTransfer += amountVal;
                     }
 
                     // This check is case-sensitive and prefix-only, unlike the totals above.
@@ -156,9 +156,9 @@ public class TS_History_Fragment extends Fragment {
                 tvTotalTransactions.setText(String.valueOf(transactionList.size()));
                 // String.format uses the default locale, so the decimal separator can be a comma
                 // on some devices.
-                tvTotalDeposit.setText("$" + String.format("%.2f", totalDiposit));
+                tvTotalDeposit.setText("$" + String.format("%.2f", totalDeposit));
                 tvTotalWithdraw.setText("$" + String.format("%.2f", totalWithdraw));
-                tvTotalTransfer.setText("$" + String.format("%.2f", totalBalanceUpgrade));
+                tvTotalTransfer.setText("$" + String.format("%.2f", totalTransfer));
 
                 // Toggle Visibility based on data
                 if (transactionList.isEmpty()) {
