@@ -60,7 +60,7 @@ public class Email_Verify_Fragment extends Fragment {
                 new Handler().postDelayed(()->{
                     // The screen may be gone by now, and with it the context.
                     if (getContext() == null) return;
-                    if (Integer.valueOf(Integer.parseInt(etOtp.getText().toString())).equals(Verify_Code)) {
+                    if (Integer.valueOf(etOtp.getText().toString()).equals(Verify_Code)) {
                         createAccount(getContext());
                         Toast.makeText(getContext(), "Verification Successful", Toast.LENGTH_SHORT).show();
                     }

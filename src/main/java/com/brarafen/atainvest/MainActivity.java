@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Web_Fragment.WEB_URL = "https://learnhub.example/portfolio/";
-                All_Methods.loadFragment(new Web_Fragment(), (AppCompatActivity)MainActivity.this, R.id.fragment_container);
+                All_Methods.loadFragment(new Web_Fragment(), MainActivity.this, R.id.fragment_container);
             }
         });
 

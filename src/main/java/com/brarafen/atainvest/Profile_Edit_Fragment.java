@@ -102,7 +102,7 @@ public class Profile_Edit_Fragment extends Fragment {
                         // MediaStore.getBitmap. Either way, the result is then stretched to
                         // exactly 400x500 px regardless of the source aspect ratio, and that
                         // scaled copy is what gets uploaded.
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             ImageDecoder.Source source = ImageDecoder.createSource(requireActivity().getContentResolver(), imageUri);
                             bitmap = ImageDecoder.decodeBitmap(source);
                         } else {

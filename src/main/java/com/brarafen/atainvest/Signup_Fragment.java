@@ -276,7 +276,7 @@ public class Signup_Fragment extends Fragment {
         postRequest.setRetryPolicy(new DefaultRetryPolicy(
                 10000,
                 0,
-                1f
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
 
 
